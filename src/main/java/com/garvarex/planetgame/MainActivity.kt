@@ -58,12 +58,11 @@ class MainActivity : ComponentActivity() {
                         exitTransition = { ExitTransition.None },
                     ) {
                         composable(route = "openGL") {
-                            // Reward and interstitial requests both go to the same showIfReady
-                            // call.
+                            // The next level and a lost level both show the interstitial ad.
                             GameScreen(
                                 gameViewModel = gameViewModel,
-                                onShowRewardAd = { interstitialManager.showIfReady(this@MainActivity) },
-                                onShowInterstitial = { interstitialManager.showIfReady(this@MainActivity) }
+                                onNextLevel = { interstitialManager.showIfReady(this@MainActivity) },
+                                onGameLose = { interstitialManager.showIfReady(this@MainActivity) }
                             )
                         }
                     }

@@ -51,6 +51,6 @@ open class PlanetGameApplication : Application() {
     }
 
     companion object {
-        const val API_KEY = "YOUR_APPMETRICA_API_KEY"
+        const val API_KEY = "00000000-0000-0000-0000-000000000000"
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 fun StrokeText(
     modifier: Modifier,
     style: TextStyle,
-    insideColor: Color,
-    outSideColor: Color,
+    color: Color,
+    strokeColor: Color,
     text: String,
     textAlign: TextAlign? = null
 ) {
@@ -26,7 +26,7 @@ fun StrokeText(
         modifier = modifier,
         textAlign = textAlign,
         style = style.copy(
-            color = insideColor,
+            color = color,
         ),
     )
 
@@ -36,7 +36,7 @@ fun StrokeText(
         modifier = modifier,
         textAlign = textAlign,
         style = style.copy(
-            color = outSideColor,
+            color = strokeColor,
             drawStyle = Stroke(
                 miter = 10f,
                 width = 2f,

@@ -14,19 +14,19 @@ fun Job?.isReady(): Boolean {
     return this == null || !this.isActive || this.isCompleted
 }
 
-fun <T> Continuation<T>.resumeSafety(value: T) {
+fun <T> resumeSafety(continuation: Continuation<T>, value: T) {
     try {
         // Exceptions from resuming, such as resuming the same continuation twice, are printed and
         // swallowed.
-        this.resumeWith(Result.success(value))
+        continuation.resumeWith(Result.success(value))
     } catch (e: Exception) {
         e.printStackTrace()
     }
 }
 
-// Runs block in a fresh scope on this dispatcher and cancels that coroutine's scope once block returns.
-fun CoroutineDispatcher.runScope(block: suspend CoroutineScope.() -> Unit) {
-    val scope = CoroutineScope(this)
+// Runs block in a fresh scope on the dispatcher and cancels that coroutine's scope once block returns.
+fun runScope(dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) {
+    val scope = CoroutineScope(dispatcher)
     scope.launch {
         block()
         cancel()

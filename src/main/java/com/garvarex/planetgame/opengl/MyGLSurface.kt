@@ -11,7 +11,8 @@ import org.koin.core.component.inject
 
 class MyGLSurface @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : GLSurfaceView(context, attrs),
     KoinComponent {
-    private lateinit var renderer: Renderer
+    // Qualified, since GLSurfaceView.Renderer takes the simple name inside this class.
+    private lateinit var renderer: com.garvarex.planetgame.opengl.Renderer
     private val touchPoints = mutableMapOf<Int, Coordinate>()
     private val gameLoop by inject<GameLoop>()
 
@@ -46,7 +47,7 @@ class MyGLSurface @JvmOverloads constructor(context: Context, attrs: AttributeSe
         when (action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                 val coordinate =
-                    Coordinate(event.getX(actionIndex), event.getY(actionIndex))
+                    Coordinate(event.getX(actionIndex).toDouble(), event.getY(actionIndex).toDouble())
                 touchPoints[eventId] = coordinate
                 renderer.onTouch(coordinate)
             }
@@ -57,7 +58,7 @@ class MyGLSurface @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     val id = event.getPointerId(eventIndex)
                     if (touchPoints[id] != null) {
                         val coordinate =
-                            Coordinate(event.getX(eventIndex), event.getY(eventIndex))
+                            Coordinate(event.getX(eventIndex).toDouble(), event.getY(eventIndex).toDouble())
                         touchPoints[id] = coordinate
                         renderer.onTouch(coordinate)
                     }
@@ -68,7 +69,7 @@ class MyGLSurface @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // Only the last lifted or cancelled pointer stops; earlier pointer-ups just stop
                 // being tracked.
                 if (event.pointerCount == 1) {
-                    val coordinate = Coordinate(event.x, event.y)
+                    val coordinate = Coordinate(event.x.toDouble(), event.y.toDouble())
                     renderer.onStop(coordinate)
                 }
 

@@ -1,5 +1,6 @@
 package com.garvarex.component.background.ui
 
+import com.garvarex.planetgame.R
 import android.content.Context
 import com.garvarex.component.coordinate.Coordinate
 import com.garvarex.component.opengl.core.shape.rectangle.RectangleShape
@@ -52,7 +53,7 @@ class BackgroundComponent(
         } else 2.0
         rectangleShape.draw(
             RectangleShapeData(
-                matrix = GameState.vpMatrix,
+                vpMatrix = GameState.vpMatrix,
                 texture = texture,
                 coordinate = Coordinate(0.0, 0.0),
                 width = side,

@@ -28,7 +28,7 @@ val bulletModule = module {
     // A factory, so each BulletComponent gets its own new BulletRenderComponent from get().
     factory {
         BulletComponent(
-            renderComponent = get(),
+            bulletRenderComponent = get(),
             bulletInteractor = get()
         )
     }

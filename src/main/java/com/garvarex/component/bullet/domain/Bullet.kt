@@ -17,7 +17,7 @@ data class Bullet(
     val endCoordinate: Coordinate,
     val t: Time = Time()
 ) {
-    private val movable = Movable(startPoint = startCoordinate, endPoint = endCoordinate)
+    private val movable = Movable(start = startCoordinate, end = endCoordinate)
     private val distance = movable.distance(GameState.screenRatio)
     // Step of t per update, scaled by path length so that every bullet moves at the same speed
     private val bulletSpeed = 0.35 / distance

@@ -1,5 +1,6 @@
 package com.garvarex.component.bullet.ui
 
+import com.garvarex.planetgame.R
 import android.content.Context
 import com.garvarex.component.bullet.domain.BulletInteractor
 import com.garvarex.component.opengl.core.shape.circle.CircleShape
@@ -47,13 +48,13 @@ class BulletRenderComponent(
     override fun render() {
         bulletInteractor.bullets.forEach { bullet ->
             bulletShape.draw(
-                bulletShapeData = CircleShapeData(
-                    mvpMatrix = GameState.vpMatrix,
-                    normalizedRadius = 0.017,
-                    center = bullet.currentCoordinate.applyProjection(GameState.screenRatio),
-                    t = 0.003,
+                CircleShapeData(
+                    vpMatrix = GameState.vpMatrix,
+                    radius = 0.017,
+                    translation = bullet.currentCoordinate.applyProjection(GameState.screenRatio),
+                    borderWidth = 0.003,
                     textureData = TextureData(
-                        transformationData = TextureTransformation(
+                        textureTransformation = TextureTransformation(
                             scaleUp = 1f,
                             scale = 1f,
                             t = 0f

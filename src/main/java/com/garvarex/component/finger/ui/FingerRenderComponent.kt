@@ -1,5 +1,6 @@
 package com.garvarex.component.finger.ui
 
+import com.garvarex.planetgame.R
 import android.content.Context
 import com.garvarex.component.finger.domain.FingerInteractor
 import com.garvarex.component.gamestatus.domain.GameStatusInteractor
@@ -43,7 +44,7 @@ class FingerRenderComponent(
         if (gameStatusInteractor.gameStep == GameStep.INTRODUCE) {
             // No current finger step means nothing is drawn this frame; the coordinate is
             // projected by the screen ratio before drawing.
-            val fingerCoordinate = fingerInteractor.getFingerStep()?.applyProjection(GameState.screenRatio) ?: return
+            val fingerCoordinate = fingerInteractor.fingerStep?.applyProjection(GameState.screenRatio) ?: return
             rectangle.draw(
                 RectangleShapeData(
                     vpMatrix = GameState.vpMatrix,

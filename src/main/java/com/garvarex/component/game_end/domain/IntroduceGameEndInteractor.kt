@@ -15,8 +15,8 @@ class IntroduceGameEndInteractor(
 ) {
 
     fun checkGameEnd() {
-        val planets = planetInteractor.getPlanets()
-        val bullets = bulletInteractor.getBullets()
+        val planets = planetInteractor.planets
+        val bullets = bulletInteractor.bullets
         if (gameStatusInteractor.gameStatus == GameStatus.RUNNING) {
             val enemies = planets.filter { it.planetType == PlanetType.ENEMY }
             val enemiesBullets = bullets.filter { it.bulletOwner.ownerType == PlanetType.ENEMY }

@@ -17,8 +17,8 @@ val gameStatusModule = module(createdAtStart = false) {
     // coreModule, so this lookup fails unless another loaded module defines them.
     single {
         GameStatusInteractor(
-            coroutineDispatcher = get<CoroutineDispatcher>(named("DISPATCHER_IO")),
-            interactors = listOf(get<PlanetInteractor>(), get<FingerInteractor>(), get<AIInteractor>(), get<BulletInteractor>())
+            dispatcher = get<CoroutineDispatcher>(named("DISPATCHER_IO")),
+            gameStatusComponents = listOf(get<PlanetInteractor>(), get<FingerInteractor>(), get<AIInteractor>(), get<BulletInteractor>())
         )
     }
 }

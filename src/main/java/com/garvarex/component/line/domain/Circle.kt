@@ -18,6 +18,6 @@ data class Circle(
     val speed = 0.35 / distance
 
     fun updateCoordinate(): Circle {
-        return if (t.update(speed).isEnd()) copy(t = Time(0.0)) else copy(t = t.update(speed))
+        return if (t.update(speed).isEnd) copy(t = Time(0.0)) else copy(t = t.update(speed))
     }
 }

@@ -1,5 +1,6 @@
 package com.garvarex.component.line.ui
 
+import com.garvarex.planetgame.R
 import android.content.Context
 import com.garvarex.component.line.domain.LineInteractor
 import com.garvarex.component.opengl.core.shape.circle.CircleShape
@@ -55,9 +56,9 @@ class LineRenderComponent(
             lineShape.draw(
                 LineShapeData(
                     vpMatrix = GameState.vpMatrix,
-                    startCoord = line.startCoord.applyProjection(GameState.screenRatio),
-                    endCoord = line.endCoord.applyProjection(GameState.screenRatio),
-                    strokeWidth = 0.01
+                    startCoordinate = line.startCoord.applyProjection(GameState.screenRatio),
+                    endCoordinate = line.endCoord.applyProjection(GameState.screenRatio),
+                    thickness = 0.01
                 )
             )
 
@@ -67,14 +68,14 @@ class LineRenderComponent(
                     CircleShapeData(
                         vpMatrix = GameState.vpMatrix,
                         radius = circle.radius,
-                        coord = circle.coordinate.applyProjection(GameState.screenRatio),
-                        degreeRotate = 0.0,
+                        translation = circle.coordinate.applyProjection(GameState.screenRatio),
+                        borderWidth = 0.0,
                         textureData = TextureData(
                             texture = texture,
                             textureTransformation = TextureTransformation(
-                                kef = 62.63f,
-                                startDividerValue = 64.65f,
-                                endDividerValue = 66.67f
+                                scaleUp = 62.63f,
+                                scale = 64.65f,
+                                t = 66.67f
                             )
                         )
                     )

@@ -9,11 +9,16 @@ import kotlin.math.sin
 
 data class PlanetData(
     val planetId: String = UUID.randomUUID().toString(),
-    val drawPosition: Coordinate,
+    val location: Coordinate,
     val planetSize: PlanetSize,
     val planetType: PlanetType,
     val isSelected: Boolean = false
 ) {
+    constructor(location: Coordinate, size: PlanetSize, type: PlanetType) :
+        this(location = location, planetSize = size, planetType = type)
+
+    val drawPosition: Coordinate get() = location
+
     fun touchIsInside(coordinate: Coordinate): Boolean {
         return touchIsInside(x = coordinate.x, y = coordinate.y)
     }
@@ -23,7 +28,7 @@ data class PlanetData(
      * exactly on the edge counts as inside.
      */
     private fun touchIsInside(x: Double, y: Double): Boolean {
-        val planetCenter = getCenterPlanet()
+        val planetCenter = centerPlanet
         val deltaX = x - planetCenter.x
         val deltaY = y - planetCenter.y
         return Coordinate(deltaX, deltaY).applyProjection(GameState.screenRatio).let {
@@ -37,14 +42,14 @@ data class PlanetData(
      */
     fun findEdge(target: Coordinate): Coordinate {
         val angel = findAngle(target)
-        val centerPlanet = getCenterPlanet()
+        val centerPlanet = centerPlanet
         return Coordinate(
             x = centerPlanet.x + planetSize.radius * cos(angel) / GameState.screenRatio,
             y = centerPlanet.y + planetSize.radius * sin(angel)
         )
     }
 
-    fun getCenterPlanet() =
+    val centerPlanet: Coordinate get() =
         Coordinate(x = drawPosition.x, y = drawPosition.y)
 
     fun findAngle(target: Coordinate) = drawPosition.findAngle(target, GameState.screenRatio)

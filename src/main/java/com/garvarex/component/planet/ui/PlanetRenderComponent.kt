@@ -1,5 +1,6 @@
 package com.garvarex.component.planet.ui
 
+import com.garvarex.planetgame.R
 import android.content.Context
 import android.graphics.Paint
 
@@ -100,7 +101,7 @@ class PlanetRenderComponent(
                     radius = planet.planetSize.radius,
                     translation = planet.drawPosition.applyProjection(GameState.screenRatio),
                     borderWidth = if (planet.isSelected) .01 else 0.0,
-                    texture = TextureData(
+                    textureData = TextureData(
                         textures[planet.planetType]!!,
                         TextureTransformation(0F, 0.5F, 0.5F)
                     )
@@ -112,7 +113,7 @@ class PlanetRenderComponent(
                 RectangleShapeData(
                     vpMatrix = data.vpMatrix,
                     texture = textTextures[planet.planetSize.weight]!!,
-                    translation = planet.drawPosition.applyProjection(GameState.screenRatio),
+                    coordinate = planet.drawPosition.applyProjection(GameState.screenRatio),
                     width = planet.planetSize.diameter,
                     height = planet.planetSize.diameter,
                 )

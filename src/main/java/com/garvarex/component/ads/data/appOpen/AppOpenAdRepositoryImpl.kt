@@ -47,10 +47,10 @@ internal class AppOpenAdRepositoryImpl(
                     CoroutineScope(dispatcher).launch {
                         events.emit(
                             AdsData(
-                                event = event,
+                                adEvent = event,
                                 adType = adType,
                                 adPlatform = adPlatform,
-                                config = null,
+                                ad = null,
                             ),
                         )
                         // Ends the one-off scope once its single event is delivered.
@@ -60,14 +60,14 @@ internal class AppOpenAdRepositoryImpl(
             },
             onAppOpenAdLoaded = { ad ->
                 CoroutineScope(dispatcher).launch {
-                    // The loaded ad travels in config so the collector can show it. Every other
+                    // The loaded ad travels in ad so the collector can show it. Every other
                     // event carries null.
                     events.emit(
                         AdsData(
-                            event = AdEvent.AdLoaded(),
+                            adEvent = AdEvent.AdLoaded(),
                             adType = adType,
                             adPlatform = adPlatform,
-                            config = ad,
+                            ad = ad,
                         ),
                     )
                     cancel()

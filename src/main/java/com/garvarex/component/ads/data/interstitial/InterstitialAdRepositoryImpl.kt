@@ -75,10 +75,10 @@ internal class InterstitialAdRepositoryImpl(
         CoroutineScope(dispatcherIO).launch {
             sharedFlow.emit(
                 AdsData(
-                    event = event,
-                    type = adType,
-                    platform = adPlatform,
-                    originalAd = ad
+                    adEvent = event,
+                    adType = adType,
+                    adPlatform = adPlatform,
+                    ad = ad
                 )
             )
             cancel()

@@ -40,7 +40,7 @@ class AppOpenManager(
     }
 
     private fun listenEvents() {
-        appOpenLoader.setLoadStatus{
+        appOpenLoader.loadStatus = {
             when(it) {
                 AppOpenLoader.AdStatus.Loading -> {}
                 AppOpenLoader.AdStatus.Opened -> {

@@ -9,7 +9,7 @@ import com.garvarex.component.planet.domain.PlanetType
  * neutrals of 5, 10 and 5 along y 0.5.
  */
 class Level5 : Level() {
-    override fun getPlanets() = listOf(
+    override val planets get() = listOf(
         PlanetData(location = location(0.15, 0.1),
             size = getPlanetSize(20),
             type = PlanetType.ENEMY),

@@ -13,7 +13,7 @@ class Level6 : Level() {
      * Size 5 neutrals sit on the y 0.5 line between the two sides. Move planets in pairs to keep
      * the mirror.
      */
-    override fun getPlanets() = listOf(
+    override val planets get() = listOf(
         PlanetData(location = location(0.5, 0.25),
             size = getPlanetSize(25),
             type = PlanetType.ENEMY),

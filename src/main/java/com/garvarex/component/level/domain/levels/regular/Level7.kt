@@ -9,7 +9,7 @@ import com.garvarex.component.planet.domain.PlanetType
  * Friends hold the lower right with 40 and 25, total 65, and neutrals of 10 and 5 sit to the left.
  */
 class Level7 : Level() {
-    override fun getPlanets() = listOf(
+    override val planets get() = listOf(
         PlanetData(location = location(0.3, 0.25),
             size = getPlanetSize(10),
             type = PlanetType.ENEMY),

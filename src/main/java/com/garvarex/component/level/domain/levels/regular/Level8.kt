@@ -9,7 +9,7 @@ import com.garvarex.component.planet.domain.PlanetType
  * below, with neutrals of 10 and 5 between.
  */
 class Level8 : Level() {
-    override fun getPlanets() = listOf(
+    override val planets get() = listOf(
         PlanetData(location = location(0.2, 0.2),
             size = getPlanetSize(15),
             type = PlanetType.ENEMY),

@@ -12,7 +12,7 @@ class Level9 : Level() {
     /**
      * The middle row holds neutrals of 10, 5 and 10, far smaller than any owned planet here.
      */
-    override fun getPlanets() = listOf(
+    override val planets get() = listOf(
         PlanetData(location = location(0.2, 0.2),
             size = getPlanetSize(100),
             type = PlanetType.ENEMY),

@@ -23,8 +23,8 @@ class GameViewModel(
      */
     private val _gameRules = MutableStateFlow(
         GameRules(
-            status = GameStatus.NOT_STARTED,
-            levelId = levelInteractor.totalLevelCount(),
+            gameStatus = GameStatus.NOT_STARTED,
+            totalLevelCount = levelInteractor.totalLevelCount(),
             introduceRules = getIntroduceRules()
         )
     )
@@ -40,19 +40,19 @@ class GameViewModel(
                 statusChangeFlow.collect { status ->
                     if (status == GameStatus.WIN) {
                        // On WIN the current introduceRules is carried over and only status and
-                       // levelId are refreshed. Every other status rebuilds the introduce rules
+                       // totalLevelCount are refreshed. Every other status rebuilds the introduce rules
                        // from the level interactor.
                        _gameRules.emit(
                            _gameRules.value.copy(
-                               status = status,
-                               levelId = levelInteractor.totalLevelCount()
+                               gameStatus = status,
+                               totalLevelCount = levelInteractor.totalLevelCount()
                            )
                        )
                     } else {
                         _gameRules.emit(
                             GameRules(
-                                status = status,
-                                levelId = levelInteractor.totalLevelCount(),
+                                gameStatus = status,
+                                totalLevelCount = levelInteractor.totalLevelCount(),
                                 introduceRules = getIntroduceRules()
                             )
                         )
@@ -96,7 +96,7 @@ class GameViewModel(
             return null
         }
         val introduceLevel = IntroduceRules.IntroduceLevelEnum.fromLevelInt(
-            levelId = levelInteractor.totalLevelCount()
+            level = levelInteractor.totalLevelCount()
         )
         return IntroduceRules(
             introduceLevel = introduceLevel!!

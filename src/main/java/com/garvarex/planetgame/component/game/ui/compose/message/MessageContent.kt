@@ -39,7 +39,7 @@ fun MessageContent(
                 text = message,
                 modifier = Modifier.align(Alignment.Center),
                 style = MaterialTheme.typography.headlineMedium,
-                fillColor = Color.Black,
+                color = Color.Black,
                 strokeColor = Color.White,
             )
         }

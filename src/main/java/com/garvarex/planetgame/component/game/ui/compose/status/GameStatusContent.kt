@@ -39,7 +39,7 @@ fun GameStatusContent(
     Box(modifier.fillMaxSize()) {
         // The level header shows only once the intro is passed and never while the game is
         // running, so it never covers active play.
-        if (gameRules.isIntroducePassed() && gameRules.gameStatus != GameStatus.RUNNING)
+        if (gameRules.isIntroducePassed && gameRules.gameStatus != GameStatus.RUNNING)
             StrokeText(
                 modifier = Modifier
                     .padding(top = 20.dp)
@@ -94,6 +94,9 @@ fun GameStatusContent(
             // Nothing is overlaid while running.
             GameStatus.RUNNING -> { /*Do nothing*/
             }
+
+            // Nothing is overlaid while the next level is set up.
+            GameStatus.MID_LEVEL -> {}
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.garvarex.component.opengl.core.texture.param
+
+/**
+ * How a texture wraps past its edges.
+ */
+enum class TextureMode {
+    CLAMP,
+    REPEAT
+}
