@@ -7,11 +7,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.garvarex.component.coordinate.Coordinate
 import com.garvarex.component.gamestatus.domain.Game
+import com.garvarex.component.gamestatus.domain.GameStatusInteractor
 import com.garvarex.component.gamestatus.domain.params.GameStatus
 import com.garvarex.component.gamestatus.domain.params.GameStep
+import com.garvarex.component.planet.domain.PlanetData
+import com.garvarex.component.planet.domain.PlanetInteractor
 import com.garvarex.core.game.GameLoop
 import com.garvarex.core.game.GameState
+import com.garvarex.planetgame.opengl.Renderer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +49,35 @@ abstract class AppTest {
     }
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /**
+     * Starts the loop as MainActivity.onResume does and the level as a tap on the overlay does.
+     */
+    fun startLevel() {
+        koin<GameLoop>().startGame()
+        koin<GameStatusInteractor>().startGame()
+    }
+
+    fun planets() = koin<PlanetInteractor>().planets
+
+    /**
+     * A Renderer on a 1000 x 2000 surface, as the GL thread would set it up.
+     */
+    fun renderer() = Renderer().apply {
+        onSurfaceCreated(null, null)
+        onSurfaceChanged(null, WIDTH, HEIGHT)
+    }
+
+    /**
+     * A finger moved over the planets in turn and lifted on the last.
+     */
+    fun Renderer.drag(vararg over: PlanetData) {
+        val pixels = over.map {
+            Coordinate((it.location.x + 1) / 2 * WIDTH, (1 - it.location.y) / 2 * HEIGHT)
+        }
+        pixels.forEach(::onTouch)
+        onStop(pixels.last())
+    }
 
     /**
      * Runs the main looper and waits, up to the timeout, for the condition.
@@ -80,5 +114,10 @@ abstract class AppTest {
     fun ComposeView.click(text: String) {
         val node = nodes().first { text in it.text() && SemanticsActions.OnClick in it.config }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    companion object {
+        const val WIDTH = 1000
+        const val HEIGHT = 2000
     }
 }
