@@ -69,14 +69,14 @@ abstract class AppTest {
     }
 
     /**
-     * A finger moved over the planets in turn and lifted on the last.
+     * A finger moved over the planets in turn and, unless told, lifted on the last.
      */
-    fun Renderer.drag(vararg over: PlanetData) {
+    fun Renderer.drag(vararg over: PlanetData, lift: Boolean = true) {
         val pixels = over.map {
             Coordinate((it.location.x + 1) / 2 * WIDTH, (1 - it.location.y) / 2 * HEIGHT)
         }
         pixels.forEach(::onTouch)
-        onStop(pixels.last())
+        if (lift) onStop(pixels.last())
     }
 
     /**
