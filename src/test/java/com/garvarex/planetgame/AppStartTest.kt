@@ -15,9 +15,6 @@ import org.robolectric.RuntimeEnvironment
 
 class AppStartTest : AppTest() {
 
-    private fun <T> Any.field(name: String): T =
-        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
-
     @Test
     fun `app start runs Koin, registers the app-open manager and loads the ad once MobileAds is ready`() {
         assertTrue(RuntimeEnvironment.getApplication() is PlanetGameApplication)

@@ -14,6 +14,8 @@ import com.garvarex.component.gamestatus.domain.params.GameStatus
 import com.garvarex.component.gamestatus.domain.params.GameStep
 import com.garvarex.component.planet.domain.PlanetData
 import com.garvarex.component.planet.domain.PlanetInteractor
+import com.garvarex.component.planet.domain.PlanetSize
+import com.garvarex.component.planet.domain.PlanetType
 import com.garvarex.core.game.GameLoop
 import com.garvarex.core.game.GameState
 import com.garvarex.planetgame.opengl.Renderer
@@ -51,6 +53,13 @@ abstract class AppTest {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     /**
+     * A private field of the app's object, where only it can tell what the app did.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Any.field(name: String): T =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+    /**
      * Starts the loop as MainActivity.onResume does and the level as a tap on the overlay does.
      */
     fun startLevel() {
@@ -59,6 +68,13 @@ abstract class AppTest {
     }
 
     fun planets() = koin<PlanetInteractor>().planets
+
+    /**
+     * Leaves the running level without an own planet, which loses it.
+     */
+    fun loseLevel() = koin<PlanetInteractor>().setupLevel(
+        listOf(PlanetData(location = Coordinate(0.0, 0.5), planetSize = PlanetSize(0.1, 20), planetType = PlanetType.ENEMY))
+    )
 
     /**
      * A Renderer on a 1000 x 2000 surface, as the GL thread would set it up.

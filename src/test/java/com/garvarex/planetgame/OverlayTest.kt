@@ -2,14 +2,9 @@ package com.garvarex.planetgame
 
 import android.content.Context
 import androidx.compose.ui.platform.ComposeView
-import com.garvarex.component.coordinate.Coordinate
 import com.garvarex.component.gamestatus.domain.GameStatusInteractor
 import com.garvarex.component.gamestatus.domain.params.GameStatus
 import com.garvarex.component.level.data.IntroduceLevelRepositoryImpl
-import com.garvarex.component.planet.domain.PlanetData
-import com.garvarex.component.planet.domain.PlanetInteractor
-import com.garvarex.component.planet.domain.PlanetSize
-import com.garvarex.component.planet.domain.PlanetType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -60,9 +55,7 @@ class OverlayTest : AppTest() {
         overlay.click("Tap to play")
         waitUntil("the level to run") { status == GameStatus.RUNNING }
         val level = planets()
-        koin<PlanetInteractor>().setupLevel(
-            listOf(PlanetData(location = Coordinate(0.0, 0.5), planetSize = PlanetSize(0.1, 20), planetType = PlanetType.ENEMY))
-        )
+        loseLevel()
         overlay.waitFor("You lose", "Retry")
 
         overlay.click("Retry")

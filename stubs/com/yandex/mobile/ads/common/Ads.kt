@@ -22,9 +22,11 @@ class AdError(val description: String)
 interface ImpressionData
 
 /**
- * A full-screen ad: its first show reports shown, impression and dismissed; any later show fails.
+ * A full-screen ad: its first show reports shown at once, the impression a moment later and the
+ * dismissal when the user would close it a second later, on the main looper; any later show fails.
  */
 abstract class FullScreenAd {
+    private val handler = Handler(Looper.getMainLooper())
     private var shown = false
 
     protected fun show(
@@ -39,8 +41,8 @@ abstract class FullScreenAd {
         }
         shown = true
         onShown()
-        onImpression()
-        onDismissed()
+        handler.postDelayed(onImpression, 100)
+        handler.postDelayed(onDismissed, 1_000)
     }
 }
 
