@@ -93,7 +93,7 @@ class AdsTest : AppTest() {
         tracked.answer.complete(Unit)
 
         waitUntil("the close") { AdStatus.Closed in statuses }
-        assertEquals(3, statuses.size)
+        assertEquals(statuses.toString(), 3, statuses.size)
         assertTrue((statuses[0] as AdStatus.Ready).adResult.result.ad is AppOpenAd)
         assertEquals(listOf(AdStatus.Opened, AdStatus.Closed), statuses.drop(1))
         assertNull(loader.loadStatus)

@@ -23,10 +23,11 @@ internal class AppOpenAdListener(
     private var timeMills: Long = 0
 
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
-        onAppOpenAdLoaded(appOpenAd)
         // Attaching this listener to every loaded ad routes its show, click, impression and
-        // dismiss callbacks through the same onSendEvent.
+        // dismiss callbacks through the same onSendEvent. It is attached before the ad is handed
+        // on, so a show right after the load is reported too.
         appOpenAd.setAdEventListener(FullScreenAdContentListener())
+        onAppOpenAdLoaded(appOpenAd)
         onSendEvent(AdEvent.AdLoaded(loadTime = System.currentTimeMillis() - timeMills))
     }
 

@@ -60,8 +60,8 @@ internal class AppOpenAdRepositoryImpl(
             },
             onAppOpenAdLoaded = { ad ->
                 CoroutineScope(dispatcher).launch {
-                    // The loaded ad travels in ad so the collector can show it. Every other
-                    // event carries null.
+                    // The loaded ad travels in AdsData.ad so the collector can show it. Every
+                    // other event carries null.
                     events.emit(
                         AdsData(
                             adEvent = AdEvent.AdLoaded(),

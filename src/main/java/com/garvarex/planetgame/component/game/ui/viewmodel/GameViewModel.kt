@@ -40,8 +40,8 @@ class GameViewModel(
                 statusChangeFlow.collect { status ->
                     if (status == GameStatus.WIN) {
                        // On WIN the current introduceRules is carried over and only status and
-                       // totalLevelCount are refreshed. Every other status rebuilds the introduce rules
-                       // from the level interactor.
+                       // totalLevelCount are refreshed. Every other status rebuilds the introduce
+                       // rules from the level interactor.
                        _gameRules.emit(
                            _gameRules.value.copy(
                                gameStatus = status,
