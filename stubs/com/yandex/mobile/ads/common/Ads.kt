@@ -2,6 +2,7 @@
 // name.
 package com.yandex.mobile.ads.common
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 
@@ -21,28 +22,36 @@ class AdError(val description: String)
 
 interface ImpressionData
 
+interface FullScreenAdEventListener {
+    fun onAdShown()
+    fun onAdFailedToShow(adError: AdError)
+    fun onAdDismissed()
+    fun onAdClicked()
+    fun onAdImpression(impressionData: ImpressionData?)
+}
+
 /**
  * A full-screen ad: its first show reports shown at once, the impression a moment later and the
  * dismissal when the user would close it a second later, on the main looper; any later show fails.
  */
-abstract class FullScreenAd {
+abstract class FullScreenAd<L : FullScreenAdEventListener> {
     private val handler = Handler(Looper.getMainLooper())
+    private var listener: L? = null
     private var shown = false
 
-    protected fun show(
-        onShown: () -> Unit,
-        onImpression: () -> Unit,
-        onDismissed: () -> Unit,
-        onFailed: (AdError) -> Unit
-    ) {
+    fun setAdEventListener(listener: L?) {
+        this.listener = listener
+    }
+
+    fun show(activity: Activity) {
         if (shown) {
-            onFailed(AdError("The ad was already shown"))
+            listener?.onAdFailedToShow(AdError("The ad was already shown"))
             return
         }
         shown = true
-        onShown()
-        handler.postDelayed(onImpression, 100)
-        handler.postDelayed(onDismissed, 1_000)
+        listener?.onAdShown()
+        handler.postDelayed({ listener?.onAdImpression(null) }, 100)
+        handler.postDelayed({ listener?.onAdDismissed() }, 1_000)
     }
 }
 
