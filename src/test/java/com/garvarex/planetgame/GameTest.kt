@@ -2,6 +2,7 @@ package com.garvarex.planetgame
 
 import android.content.Context
 import com.garvarex.component.bullet.domain.BulletInteractor
+import com.garvarex.component.coordinate.Coordinate
 import com.garvarex.component.finger.domain.FingerInteractor
 import com.garvarex.component.gamestatus.domain.GameStatusInteractor
 import com.garvarex.component.gamestatus.domain.params.GameStatus
@@ -13,7 +14,6 @@ import com.garvarex.component.planet.domain.PlanetData
 import com.garvarex.component.planet.domain.PlanetInteractor
 import com.garvarex.component.planet.domain.PlanetSize
 import com.garvarex.component.planet.domain.PlanetType
-import com.garvarex.component.coordinate.Coordinate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,8 +86,8 @@ class GameTest : AppTest() {
         gameStatusInteractor.setGameStep(GameStep.REGULAR)
         waitUntil("the regular win") { status == GameStatus.WIN }
 
-        gameStatusInteractor.startGame()
         planetInteractor.setupLevel(listOf(planet(PlanetType.ENEMY, 0.0, 0.5), planet(PlanetType.NONE, 0.0, -0.5)))
+        gameStatusInteractor.startGame()
         waitUntil("the loss") { status == GameStatus.LOSE }
     }
 
