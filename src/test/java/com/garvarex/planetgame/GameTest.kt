@@ -49,7 +49,7 @@ class GameTest : AppTest() {
     }
 
     @Test
-    fun `the levels go introduce 0, introduce 1, regular 0, 1 and wrap after 13, kept in SharedPreferences`() {
+    fun `the levels go introduce 0, introduce 1, regular 0, 1 and wrap after 13, kept and counted in SharedPreferences`() {
         val levelInteractor = koin<LevelInteractor>()
         val gameStatusInteractor = koin<GameStatusInteractor>()
         startLevel()
@@ -66,6 +66,7 @@ class GameTest : AppTest() {
         assertTrue(prefs(IntroduceLevelRepositoryImpl.INTRODUCE_STORAGE_CONST)
             .getBoolean(IntroduceLevelRepositoryImpl.IS_INTRODUCE_PASSED, false))
         next(9, GameStep.REGULAR)
+        assertEquals(2L, levelInteractor.totalLevelCount())
         val levels = prefs(RegularLevelRepositoryImpl.LEVEL_STORAGE_CONST)
         assertEquals(1, levels.getInt(RegularLevelRepositoryImpl.LEVEL_NUMBER, -1))
 
