@@ -1,6 +1,7 @@
 package com.garvarex.planetgame
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import com.garvarex.component.planet.domain.PlanetSize
 import com.garvarex.component.planet.domain.PlanetType
 import com.garvarex.core.game.GameLoop
 import com.garvarex.core.game.GameState
+import com.garvarex.planetgame.opengl.MyGLSurface
 import com.garvarex.planetgame.opengl.Renderer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -77,22 +79,27 @@ abstract class AppTest {
     )
 
     /**
-     * A Renderer on a 1000 x 2000 surface, as the GL thread would set it up.
+     * The main screen's surface, its Renderer set up on a WIDTH x HEIGHT surface as the GL thread
+     * would do it.
      */
-    fun renderer() = Renderer().apply {
-        onSurfaceCreated(null, null)
-        onSurfaceChanged(null, WIDTH, HEIGHT)
+    fun MainActivity.surface(): MyGLSurface = findViewById<MyGLSurface>(R.id.surface_view)!!.also {
+        it.field<Renderer>("renderer").apply {
+            onSurfaceCreated(null, null)
+            onSurfaceChanged(null, WIDTH, HEIGHT)
+        }
     }
 
     /**
-     * A finger moved over the planets in turn and, unless told, lifted on the last.
+     * A finger put on the first planet, moved over the others in turn and, unless told, lifted on
+     * the last.
      */
-    fun Renderer.drag(vararg over: PlanetData, lift: Boolean = true) {
-        val pixels = over.map {
-            Coordinate((it.location.x + 1) / 2 * WIDTH, (1 - it.location.y) / 2 * HEIGHT)
-        }
-        pixels.forEach(::onTouch)
-        if (lift) onStop(pixels.last())
+    fun MyGLSurface.drag(vararg over: PlanetData, lift: Boolean = true) {
+        val pixels = over.map { Pair((it.location.x + 1) / 2 * WIDTH, (1 - it.location.y) / 2 * HEIGHT) }
+        fun touch(action: Int, pixel: Pair<Double, Double>) =
+            onTouchEvent(MotionEvent.obtain(0, 0, action, pixel.first.toFloat(), pixel.second.toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN, pixels.first())
+        pixels.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        if (lift) touch(MotionEvent.ACTION_UP, pixels.last())
     }
 
     /**

@@ -17,6 +17,7 @@ import com.garvarex.component.planet.domain.PlanetType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import kotlin.math.hypot
 
@@ -31,12 +32,12 @@ class GameTest : AppTest() {
 
     @Test
     fun `a drag from the own planet onto the neutral sends a bullet that captures it and wins introduce level 0`() {
-        val renderer = renderer()
-        startLevel()
+        val surface = Robolectric.buildActivity(MainActivity::class.java).setup().get().surface()
+        koin<GameStatusInteractor>().startGame()
         val (friend, neutral) = planets()
         assertEquals(listOf(PlanetType.FRIEND, PlanetType.NONE), planets().map { it.planetType })
 
-        renderer.drag(friend, neutral)
+        surface.drag(friend, neutral)
         val bullet = koin<BulletInteractor>().bullets.single()
         assertEquals(friend.planetId, bullet.bulletOwner.ownerId)
         assertEquals(1, planets().first { it.planetId == friend.planetId }.planetSize.weight)

@@ -15,8 +15,12 @@ class OverlayTest : AppTest() {
 
     private val status get() = koin<GameStatusInteractor>().gameStatus
 
-    private fun overlay() =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<ComposeView>(R.id.compose_view)
+    private lateinit var activity: MainActivity
+
+    private fun overlay(): ComposeView {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.findViewById(R.id.compose_view)!!
+    }
 
     private fun ComposeView.shows(text: String) = texts().any { text in it }
 
@@ -40,7 +44,7 @@ class OverlayTest : AppTest() {
         overlay.click("Tap to play")
         waitUntil("the level to run") { status == GameStatus.RUNNING }
         val (friend, neutral) = planets()
-        renderer().drag(friend, neutral)
+        activity.surface().drag(friend, neutral)
         overlay.waitFor("You win!", "Next")
 
         overlay.click("Next")
