@@ -74,9 +74,10 @@ abstract class AppTest {
     /**
      * Leaves the running level without an own planet, which loses it.
      */
-    fun loseLevel() = koin<PlanetInteractor>().setupLevel(
-        listOf(PlanetData(location = Coordinate(0.0, 0.5), planetSize = PlanetSize(0.1, 20), planetType = PlanetType.ENEMY))
-    )
+    fun loseLevel() = koin<PlanetInteractor>().setupLevel(listOf(planet(PlanetType.ENEMY, 0.0, 0.5)))
+
+    fun planet(type: PlanetType, x: Double, y: Double, weight: Int = 20) =
+        PlanetData(location = Coordinate(x, y), planetSize = PlanetSize(0.1, weight), planetType = type)
 
     /**
      * The main screen's surface, its Renderer set up on a WIDTH x HEIGHT surface as the GL thread

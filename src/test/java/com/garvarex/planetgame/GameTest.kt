@@ -2,7 +2,6 @@ package com.garvarex.planetgame
 
 import android.content.Context
 import com.garvarex.component.bullet.domain.BulletInteractor
-import com.garvarex.component.coordinate.Coordinate
 import com.garvarex.component.finger.domain.FingerInteractor
 import com.garvarex.component.gamestatus.domain.GameStatusInteractor
 import com.garvarex.component.gamestatus.domain.params.GameStatus
@@ -10,9 +9,7 @@ import com.garvarex.component.gamestatus.domain.params.GameStep
 import com.garvarex.component.level.data.IntroduceLevelRepositoryImpl
 import com.garvarex.component.level.data.RegularLevelRepositoryImpl
 import com.garvarex.component.level.domain.interactor.LevelInteractor
-import com.garvarex.component.planet.domain.PlanetData
 import com.garvarex.component.planet.domain.PlanetInteractor
-import com.garvarex.component.planet.domain.PlanetSize
 import com.garvarex.component.planet.domain.PlanetType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +23,6 @@ class GameTest : AppTest() {
     private val status get() = koin<GameStatusInteractor>().gameStatus
     private fun prefs(name: String) =
         RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
-
-    private fun planet(type: PlanetType, x: Double, y: Double, weight: Int = 20) =
-        PlanetData(location = Coordinate(x, y), planetSize = PlanetSize(0.1, weight), planetType = type)
 
     @Test
     fun `a drag from the own planet onto the neutral sends a bullet that captures it and wins introduce level 0`() {

@@ -5,7 +5,6 @@ import com.garvarex.component.coordinate.Coordinate
 import com.garvarex.component.gamestatus.domain.GameStatusInteractor
 import com.garvarex.component.planet.domain.PlanetData
 import com.garvarex.component.planet.domain.PlanetInteractor
-import com.garvarex.component.planet.domain.PlanetSize
 import com.garvarex.component.planet.domain.PlanetType
 import com.garvarex.component.referrer.data.ReferrerClientRepositoryImpl
 import com.garvarex.component.referrer.domain.ReferrerResult
@@ -19,9 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.math.hypot
 
 class PlanetRulesTest : AppTest() {
-
-    private fun planet(type: PlanetType, x: Double, y: Double, weight: Int) =
-        PlanetData(location = Coordinate(x, y), planetSize = PlanetSize(0.1, weight), planetType = type)
 
     private fun PlanetInteractor.find(planet: PlanetData) = planets.first { it.planetId == planet.planetId }
 
