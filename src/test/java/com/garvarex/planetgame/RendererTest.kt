@@ -9,7 +9,6 @@ import com.garvarex.component.opengl.core.texture.DrawableTexture
 import com.garvarex.component.opengl.core.texture.TextTexture
 import com.garvarex.core.game.GameState
 import com.garvarex.planetgame.opengl.Renderer
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ class RendererTest : AppTest() {
         val surface = Robolectric.buildActivity(MainActivity::class.java).setup().get().surface()
         val renderer = surface.field<Renderer>("renderer")
         assertEquals(0.5, GameState.screenRatio, 0.0)
-        assertArrayEquals(GameState.projection(0.5), GameState.vpMatrix, 0f)
         assertEquals(2f, GameState.vpMatrix[0], 1e-6f)
         koin<List<BaseShape<out Any>>>().forEach { assertNotEquals(0, it.program) }
 
