@@ -1,6 +1,9 @@
 package com.garvarex.planetgame
 
+import android.app.Activity
+import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
+import com.garvarex.component.ads.data.appOpen.AppOpenAdListener
 import com.garvarex.component.ads.domain.AdRepository
 import com.garvarex.component.ads.domain.adEvent.AdEvent
 import com.garvarex.component.ads.domain.adResult.AdPlatform
@@ -13,6 +16,7 @@ import com.garvarex.component.ads.domain.appopen.LoadAppOpenUseCase
 import com.garvarex.component.ads.domain.interstitial.InterstitialInteractor
 import com.garvarex.component.ads.ui.InterstitialManager
 import com.garvarex.component.ads.ui.appopen.AppOpenManager
+import com.garvarex.component.ads.ui.appopen.AppOpenShower
 import com.garvarex.component.gamestatus.domain.GameStatusInteractor
 import com.garvarex.component.gamestatus.domain.params.GameStatus
 import com.garvarex.component.referrer.domain.ReferrerClientRepository
@@ -25,11 +29,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 class AdsTest : AppTest() {
 
@@ -98,6 +104,21 @@ class AdsTest : AppTest() {
         assertEquals(listOf(AdStatus.Opened, AdStatus.Closed), statuses.drop(1))
         assertNull(loader.loadStatus)
         assertTrue(idleStatuses.isEmpty())
+    }
+
+    @Test
+    fun `a ready app-open ad that the loader reports off the main thread is shown on the main thread`() {
+        val ad = AppOpenAd()
+        var shownOn: Thread? = null
+        ad.setAdEventListener(AppOpenAdListener({ if (it == AdEvent.AdOpened) shownOn = Thread.currentThread() }, {})
+            .FullScreenAdContentListener())
+        val shower = AppOpenShower()
+        shower.init(AdsData(AdEvent.AdLoaded(), AdType.APP_OPEN, AdPlatform.YANDEX, ad))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        thread { shower.tryToShowAd(activity) }.join()
+        waitUntil("the show") { shownOn != null }
+        assertSame(Looper.getMainLooper().thread, shownOn)
+        shower.destroy()
     }
 
     @Test

@@ -115,5 +115,15 @@ class GameTest : AppTest() {
         }
         val start = hypot(friend.centerPlanet.x - neutral.centerPlanet.x, friend.centerPlanet.y - neutral.centerPlanet.y)
         waitUntil("the finger to move") { distanceToNeutral() < start * 0.9 }
+
+        // Past the first of two steps, a restart with one step begins the hint again.
+        val gameStatusInteractor = koin<GameStatusInteractor>()
+        val planetInteractor = koin<PlanetInteractor>()
+        planetInteractor.setupLevel(listOf(friend, neutral, planet(PlanetType.ENEMY, 0.0, 0.5)))
+        gameStatusInteractor.startGame()
+        waitUntil("the second step") { finger.field<Int>("step") == 1 }
+        planetInteractor.setupLevel(listOf(friend, neutral))
+        gameStatusInteractor.startGame()
+        waitUntil("the hint again") { finger.fingerStep != null }
     }
 }

@@ -66,14 +66,14 @@ class MyGLSurface @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
-                // Only the last lifted or cancelled pointer stops; earlier pointer-ups just stop
-                // being tracked.
-                if (event.pointerCount == 1) {
+                // Only the last lifted pointer or a cancel, which ends every pointer, stops; earlier
+                // pointer-ups just stop being tracked.
+                if (event.pointerCount == 1 || action == MotionEvent.ACTION_CANCEL) {
                     val coordinate = Coordinate(event.x.toDouble(), event.y.toDouble())
                     renderer.onStop(coordinate)
                 }
 
-                touchPoints.remove(eventId)
+                if (action == MotionEvent.ACTION_CANCEL) touchPoints.clear() else touchPoints.remove(eventId)
             }
         }
         // Consuming every event keeps later MOVE and UP events coming.

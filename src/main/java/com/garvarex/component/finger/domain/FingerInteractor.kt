@@ -43,6 +43,7 @@ class FingerInteractor(
     }
 
     private fun start() {
+        step = 0
         if (gameStep() != GameStep.INTRODUCE) {
             fingerSteps = emptyList()
             return

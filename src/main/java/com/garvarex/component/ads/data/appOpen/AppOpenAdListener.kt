@@ -44,7 +44,9 @@ internal class AppOpenAdListener(
             onSendEvent(AdEvent.AdOpened)
         }
 
-        override fun onAdFailedToShow(adError: AdError) {}
+        override fun onAdFailedToShow(adError: AdError) {
+            onSendEvent(AdEvent.AdFailed(System.currentTimeMillis() - timeMills, Throwable(adError.description)))
+        }
 
         override fun onAdDismissed() {
             onSendEvent(AdEvent.AdClosed)

@@ -54,10 +54,11 @@ class AppOpenShower {
             destroy()
             return
         }
-        // Fallback timing counts from this call.
+        // Fallback timing counts from this call; the first attempt is posted, since the loader
+        // reports from a background thread.
         tryInterval = 0L
         mainActivity = activity
-        showerAd.run()
+        handler.post(showerAd)
     }
 
     fun destroy() {
