@@ -18,6 +18,7 @@ import com.garvarex.component.line.di.lineModule
 import com.garvarex.component.line.ui.LineComponent
 import com.garvarex.component.planet.di.planetModule
 import com.garvarex.component.planet.ui.PlanetComponent
+import com.garvarex.core.common.DISPATCHER_IO
 import com.garvarex.core.common.coreModule
 import com.garvarex.core.game.GameLoop
 import com.garvarex.planetgame.component.game.ui.viewmodel.GameViewModel
@@ -46,7 +47,7 @@ val gameModule = module {
     single {
         GameLoop(
             get(
-                named("DISPATCHER_IO")
+                named(DISPATCHER_IO)
             ), listOf(
                 get<BackgroundComponent>(),
                 get<GameEndInteractor>(),

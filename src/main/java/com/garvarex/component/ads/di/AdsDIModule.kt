@@ -10,6 +10,8 @@ import com.garvarex.component.ads.ui.InterstitialManager
 import com.garvarex.component.ads.ui.appopen.AppOpenManager
 import com.garvarex.component.ads.ui.appopen.AppOpenShower
 import com.garvarex.component.referrer.di.refererModule
+import com.garvarex.core.common.DISPATCHER_IO
+import com.garvarex.core.common.DISPATCHER_MAIN
 import com.garvarex.core.common.coreModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -31,28 +33,28 @@ val adsModule = module {
     factory<AdRepository>(qualifier = named(INTERSTITIAL_AD_REP)) {
         InterstitialAdRepositoryImpl(
             get(),
-            get(named("DISPATCHER_IO")),
-            get(named("DISPATCHER_MAIN"))
+            get(named(DISPATCHER_IO)),
+            get(named(DISPATCHER_MAIN))
         )
     }
     factory<AdRepository>(qualifier = named(APP_OPEN_AD_REP)) {
         AppOpenAdRepositoryImpl(
             get(),
-            get(named("DISPATCHER_IO")),
+            get(named(DISPATCHER_IO)),
         )
     }
     //endregion
 
     //region domain
 
-    factory { LoadAppOpenUseCase(get(named(APP_OPEN_AD_REP)), get(named("DISPATCHER_MAIN"))) }
+    factory { LoadAppOpenUseCase(get(named(APP_OPEN_AD_REP)), get(named(DISPATCHER_MAIN))) }
 
-    factory { AppOpenLoader(get(), get(named("DISPATCHER_IO")), get()) }
+    factory { AppOpenLoader(get(), get(named(DISPATCHER_IO)), get()) }
 
     factory {
         InterstitialInteractor(
             get(named(INTERSTITIAL_AD_REP)),
-            get(named("DISPATCHER_IO")),
+            get(named(DISPATCHER_IO)),
         )
     }
     //endregion
@@ -64,7 +66,7 @@ val adsModule = module {
         // build a new one on each lookup.
         InterstitialManager(
             get(),
-            get(named("DISPATCHER_MAIN")),
+            get(named(DISPATCHER_MAIN)),
         )
     }
     factory { AppOpenShower() }

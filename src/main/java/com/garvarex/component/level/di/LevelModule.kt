@@ -10,6 +10,7 @@ import com.garvarex.component.level.domain.interactor.LevelInteractor
 import com.garvarex.component.level.domain.interactor.RegularILevelInteractor
 import com.garvarex.component.planet.di.planetModule
 import com.garvarex.component.statistics.di.yandexSenderModule
+import com.garvarex.core.common.DISPATCHER_IO
 import com.garvarex.core.common.coreModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -41,6 +42,6 @@ val levelModule = module(createdAtStart = false) {
     // resolution; the dispatcher must be registered under the exact qualifier "DISPATCHER_IO", or
     // resolution fails.
     single<LevelInteractor> {
-        LevelInteractor(get(), get(), get(), get(), get(named("DISPATCHER_IO")))
+        LevelInteractor(get(), get(), get(), get(), get(named(DISPATCHER_IO)))
     }
 }

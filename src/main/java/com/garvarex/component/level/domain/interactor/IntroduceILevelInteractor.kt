@@ -4,6 +4,8 @@ import com.garvarex.component.level.domain.IntroduceLevelRepository
 import com.garvarex.component.level.domain.levels.Level
 import com.garvarex.component.level.domain.levels.introduce.Level0
 import com.garvarex.component.level.domain.levels.introduce.Level1
+import com.garvarex.component.level.domain.statistics.INTRODUCE
+import com.garvarex.component.level.domain.statistics.LEVEL
 import com.garvarex.component.planet.domain.PlanetData
 import com.garvarex.component.statistics.domain.YandexMetricaSender
 
@@ -38,8 +40,8 @@ class IntroduceILevelInteractor(
         if (level >= levels.size) {
             introduceLevelRepository.introducePassed()
             yandexMetricaSender.sendEvent(
-                "levels",
-                mapOf("introduce" to "introduce passed")
+                LEVEL,
+                mapOf(INTRODUCE to "introduce passed")
             )
         }
         isSaved = true

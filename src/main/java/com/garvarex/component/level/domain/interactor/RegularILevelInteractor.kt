@@ -16,6 +16,8 @@ import com.garvarex.component.level.domain.levels.regular.Level6
 import com.garvarex.component.level.domain.levels.regular.Level7
 import com.garvarex.component.level.domain.levels.regular.Level8
 import com.garvarex.component.level.domain.levels.regular.Level9
+import com.garvarex.component.level.domain.statistics.LEVEL
+import com.garvarex.component.level.domain.statistics.REGULAR
 import com.garvarex.component.planet.domain.PlanetData
 import com.garvarex.component.statistics.domain.YandexMetricaSender
 
@@ -57,8 +59,8 @@ class RegularILevelInteractor(
 
         // Sends the count read at the last getLevel, before this pass is saved.
         yandexMetricaSender.sendEvent(
-            "levels",
-            mapOf("regular" to currentLevel)
+            LEVEL,
+            mapOf(REGULAR to currentLevel)
         )
 
         // The repository supplies the next index. Past the end, e.g. 14 for indexes 0..13, it
