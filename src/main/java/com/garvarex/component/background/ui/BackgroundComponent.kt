@@ -48,8 +48,7 @@ class BackgroundComponent(
         // The square is never narrower than 2; above a ratio of 1 it grows with the ratio, e.g.
         // 1.5 gives a 3.0 square centred at the origin.
         val side = if (GameState.screenRatio > 1) {
-            val screenSize = GameState.screenRatio * 2
-            screenSize.toDouble()
+            GameState.screenRatio * 2
         } else 2.0
         rectangleShape.draw(
             RectangleShapeData(

@@ -6,7 +6,6 @@ import com.garvarex.component.bullet.domain.BulletInteractor
 import com.garvarex.component.opengl.core.shape.circle.CircleShape
 import com.garvarex.component.opengl.core.shape.circle.CircleShapeData
 import com.garvarex.component.opengl.core.texture.DrawableTexture
-import com.garvarex.component.opengl.core.texture.Texture
 import com.garvarex.component.opengl.core.texture.param.TextureData
 import com.garvarex.component.opengl.core.texture.param.TextureTransformation
 import com.garvarex.component.planet.domain.PlanetType
@@ -59,7 +58,7 @@ class BulletRenderComponent(
                             scale = 1f,
                             t = 0f
                         ),
-                        texture = map[bullet.bulletOwner.ownerType]!! as Texture
+                        texture = map[bullet.bulletOwner.ownerType]!!
                     )
                 )
             )

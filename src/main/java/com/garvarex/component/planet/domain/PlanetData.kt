@@ -32,7 +32,7 @@ data class PlanetData(
         val deltaX = x - planetCenter.x
         val deltaY = y - planetCenter.y
         return Coordinate(deltaX, deltaY).applyProjection(GameState.screenRatio).let {
-            (it.x.pow(2) + it.y.pow(2)).toDouble() <= planetSize.radius.pow(2)
+            it.x.pow(2) + it.y.pow(2) <= planetSize.radius.pow(2)
         }
     }
 

@@ -118,15 +118,12 @@ class PlanetInteractor : BehaviorComponent, GameStatusComponent {
                     // planet passes to bulletOwner with weight 3. Exactly 0 keeps the old type.
                     if (newWeight < 0) {
                         val absPositiveWeight = abs(newWeight)
-                        val ownerPlanet = it.copy(
+                        it.copy(
                             planetType = bulletOwner,
                             planetSize = it.planetSize.copy(weight = absPositiveWeight),
                         )
-                        ownerPlanet
                     } else {
-                        val planetSize = it.planetSize
-                        val ownerPlanet = it.copy(planetSize = planetSize.copy(weight = newWeight.coerceAtMost(maximumValue = 100)))
-                        ownerPlanet
+                        it.copy(planetSize = it.planetSize.copy(weight = newWeight.coerceAtMost(maximumValue = 100)))
                     }
                 }
 

@@ -27,7 +27,7 @@ abstract class Level {
         Coordinate(
             normalizeCoordinate(
                 coordinate = (percentX * 2) - 1,
-                planetRadius = planetSize.radius / GameState.screenRatio.toDouble()
+                planetRadius = planetSize.radius / GameState.screenRatio
             ), normalizeCoordinate(coordinate = 1 - (percentY * 2), planetRadius = planetSize.radius)
         )
 
