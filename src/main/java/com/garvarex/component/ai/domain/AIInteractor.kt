@@ -16,13 +16,13 @@ class AIInteractor(
     private val planetInteractor: PlanetInteractor
 ) : BehaviorComponent, GameStatusComponent {
 
-    private var lastIncreaseTime: Long = 0
+    private var lastAttackTime: Long = 0
 
     /**
      * Restarting the clock delays the first attack a full 10 seconds after start or mid-level.
      */
     override fun init() {
-        lastIncreaseTime = System.currentTimeMillis()
+        lastAttackTime = System.currentTimeMillis()
     }
 
     override fun onMidLevel() {
@@ -63,11 +63,11 @@ class AIInteractor(
      * every 10 second chooses the enemy planet which has biggest weight and tries to send bullet against to the player/AI planet
      */
     private fun tryAttack() {
-        val delta = System.currentTimeMillis() - lastIncreaseTime
+        val delta = System.currentTimeMillis() - lastAttackTime
         if (delta >= 10.toDuration(DurationUnit.SECONDS).inWholeMilliseconds) {
             findAttack()
             // Reset even when nothing was sent, so a failed try still waits another 10 seconds.
-            lastIncreaseTime = System.currentTimeMillis()
+            lastAttackTime = System.currentTimeMillis()
         }
     }
 }

@@ -93,7 +93,7 @@ class PlanetInteractor : BehaviorComponent, GameStatusComponent {
     fun reduceWeightAfterSendBullet(selectedPlanets: SelectedPlanets) {
         _planets = _planets.map {
             when (it.planetId) {
-                in selectedPlanets.friendPlanets.map { planets -> planets.planetId } -> {
+                in selectedPlanets.friendPlanets.map { planet -> planet.planetId } -> {
                     it.copy(planetSize = it.planetSize.copy(weight = 1))
                 }
                 else -> it

@@ -65,11 +65,11 @@ class GeneratedLevel(
         }
 
     private fun generatePlanets(
-        random: Random, numFriends: Int, sectors: MutableList<Sector>, planetType: PlanetType
+        random: Random, numPlanets: Int, sectors: MutableList<Sector>, planetType: PlanetType
     ): List<PlanetData> {
         val planets = mutableListOf<PlanetData>()
 
-        for (i in 0 until numFriends) {
+        for (i in 0 until numPlanets) {
             // Each sector is removed once used, so no two planets share one. An empty list would
             // throw here.
             val sectorIndex = random.nextInt(sectors.size)

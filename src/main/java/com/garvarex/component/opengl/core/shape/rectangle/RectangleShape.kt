@@ -60,21 +60,21 @@ class RectangleShape(context: Context) :
         }
 
 
-        val textureStatus = GLES30.glGetAttribLocation(program, "aTexCoord")
-        if (textureStatus == -1) {
+        val texCoordAttribute = GLES30.glGetAttribLocation(program, "aTexCoord")
+        if (texCoordAttribute == -1) {
             throw RuntimeException("OpenGL error value=-1")
         }
         // The texture coordinates pair up with the vertices in Top-Left, Bottom-Left,
         // Bottom-Right, Top-Right order, so the buffer needs at least four pairs.
         GLES30.glVertexAttribPointer(
-            textureStatus,
+            texCoordAttribute,
             2, // number of coordinates per vertex
             GLES30.GL_FLOAT,
             false,
             2 * Float.SIZE_BYTES,
             data.texture.textureBuffer
         )
-        GLES30.glEnableVertexAttribArray(textureStatus)
+        GLES30.glEnableVertexAttribArray(texCoordAttribute)
         val texCoordError = GLES30.glGetError()
         if (texCoordError != 0) {
             throw RuntimeException("OpenGL error: $texCoordError")
@@ -115,6 +115,6 @@ class RectangleShape(context: Context) :
 
         // Both attributes are disabled so the next shape doesn't read these buffers.
         GLES30.glDisableVertexAttribArray(positionAttribute)
-        GLES30.glDisableVertexAttribArray(textureStatus)
+        GLES30.glDisableVertexAttribArray(texCoordAttribute)
     }
 }

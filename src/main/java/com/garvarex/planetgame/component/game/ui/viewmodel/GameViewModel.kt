@@ -91,8 +91,8 @@ class GameViewModel(
      * count to a non-null level, or the !! throws.
      */
     private fun getIntroduceRules(): IntroduceRules? {
-        val canIntroduce = levelInteractor.isIntroducePassed()
-        if (canIntroduce) {
+        val isIntroducePassed = levelInteractor.isIntroducePassed()
+        if (isIntroducePassed) {
             return null
         }
         val introduceLevel = IntroduceRules.IntroduceLevelEnum.fromLevelInt(
